@@ -163,6 +163,7 @@ public class SceneManager {
 	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateResourcesCallback) {
 		splashScene = new SplashScene();
 		splashScene.createScene();
+		currentSceneType = SceneType.SCENE_SPLASH;
 		setScene(splashScene);
 		pOnCreateResourcesCallback.onCreateSceneFinished(splashScene);
 	}
@@ -174,6 +175,7 @@ public class SceneManager {
 	public Scene createMenuScene() {
 		menuScene = new MenuScene();
 		menuScene.createMenuScene();
+		currentSceneType = SceneType.SCENE_MENU;
 		setScene(menuScene);
 		return menuScene;
 	}
@@ -185,6 +187,7 @@ public class SceneManager {
 	public Scene createFreezerScene() {
 		freezerScene = new FreezerScene();
 		freezerScene.createFreezerScene();
+		currentSceneType = SceneType.freezerScene;
 		setScene(freezerScene);
 		return freezerScene;
 	}
@@ -196,6 +199,7 @@ public class SceneManager {
 	public Scene createEggScene() {
 		eggScene = new EggScene();
 		eggScene.createEggScene();
+		currentSceneType = SceneType.eggScene;
 		setScene(eggScene);
 		return eggScene;
 	}
@@ -207,6 +211,7 @@ public class SceneManager {
 	public Scene createOilScene() {
 		oilScene = new OilScene();
 		oilScene.createOilScene();
+		currentSceneType = SceneType.oilScene;
 		setScene(oilScene);
 		return oilScene;
 	}
@@ -218,6 +223,7 @@ public class SceneManager {
 	public Scene createBakingScene() {
 		bakingScene = new BakingScene();
 		bakingScene.createBakingScene();
+		currentSceneType = SceneType.bakingScene;
 		setScene(bakingScene);
 		return bakingScene;
 	}
@@ -229,6 +235,7 @@ public class SceneManager {
 	public Scene createMixingScene() {
 		mixingScene = new MixingScene();
 		mixingScene.createMixingScene();
+		currentSceneType = SceneType.mixingScene;
 		setScene(mixingScene);
 		return mixingScene;
 	}
@@ -240,6 +247,7 @@ public class SceneManager {
 	public Scene createShapeScene() {
 		shapeScene = new ShapeScene();
 		shapeScene.createShapeScene();
+		currentSceneType = SceneType.shapeScene;
 		setScene(shapeScene);
 		return shapeScene;
 	}
@@ -251,6 +259,7 @@ public class SceneManager {
 	public Scene createCutBurgerScene() {
 		cutBurger = new CutBurgerScene();
 		cutBurger.createCutBurgerScene();
+		currentSceneType = SceneType.cutBurger;
 		setScene(cutBurger);
 		return cutBurger;
 	}
@@ -262,6 +271,7 @@ public class SceneManager {
 	public Scene creat_PreparingBurger() {
 		preparingBurger = new PreparingBurgerScene();
 		preparingBurger.createPreparingBurger();
+		currentSceneType = SceneType.SCENE_PREPARING_BURGER;
 		setScene(preparingBurger);
 		return preparingBurger;
 	}
@@ -278,6 +288,7 @@ public class SceneManager {
 		ResourceManager.getInstance().load_Decorating_Resources();
 		decorating = new DecoratingScene();
 		decorating.creatDecoratingScene();
+		currentSceneType = SceneType.SCENE_DECORATING;
 		setScene(decorating);
 		return decorating;
 	}

@@ -1,0 +1,46 @@
+/* Stand-in for the AndEngine game engine (GLES2 API): logic only, nothing is drawn. */
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+/** A touch in camera coordinates. */
+public class TouchEvent {
+	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+	public static final int ACTION_UP = MotionEvent.ACTION_UP;
+	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
+	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
+
+	private final float mX;
+	private final float mY;
+	private final int mAction;
+
+	public TouchEvent(float pX, float pY, int pAction) {
+		mX = pX;
+		mY = pY;
+		mAction = pAction;
+	}
+
+	public float getX() {
+		return mX;
+	}
+
+	public float getY() {
+		return mY;
+	}
+
+	public int getAction() {
+		return mAction;
+	}
+
+	public boolean isActionDown() {
+		return mAction == ACTION_DOWN;
+	}
+
+	public boolean isActionMove() {
+		return mAction == ACTION_MOVE;
+	}
+
+	public boolean isActionUp() {
+		return mAction == ACTION_UP;
+	}
+}
