@@ -48,10 +48,6 @@ public class Engine implements View.OnTouchListener {
 		mCamera = pEngineOptions.getCamera();
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public TextureManager getTextureManager() {
 		return mTextureManager;
 	}
@@ -62,10 +58,6 @@ public class Engine implements View.OnTouchListener {
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return mVertexBufferObjectManager;
-	}
-
-	public Scene getScene() {
-		return mScene;
 	}
 
 	public void setScene(Scene pScene) {
