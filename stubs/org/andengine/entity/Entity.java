@@ -203,15 +203,19 @@ public class Entity implements IEntity {
 		return true;
 	}
 
-	private float[] localToParent(float pX, float pY) {
-		float x = (pX - mWidth / 2) * mScaleX + mWidth / 2;
-		float y = (pY - mHeight / 2) * mScaleY + mHeight / 2;
+	/** Turns a point of this entity's space by pDegrees about its rotation centre (the centre unless set). */
+	private float[] rotate(float pX, float pY, float pDegrees) {
 		float cx = Float.isNaN(mRotationCenterX) ? mWidth / 2 : mRotationCenterX;
 		float cy = Float.isNaN(mRotationCenterY) ? mHeight / 2 : mRotationCenterY;
-		double rad = Math.toRadians(mRotation);
+		double rad = Math.toRadians(pDegrees);
 		float cos = (float) Math.cos(rad);
 		float sin = (float) Math.sin(rad);
-		return new float[] { mX + cx + (x - cx) * cos - (y - cy) * sin, mY + cy + (x - cx) * sin + (y - cy) * cos };
+		return new float[] { cx + (pX - cx) * cos - (pY - cy) * sin, cy + (pX - cx) * sin + (pY - cy) * cos };
+	}
+
+	private float[] localToParent(float pX, float pY) {
+		float[] p = rotate((pX - mWidth / 2) * mScaleX + mWidth / 2, (pY - mHeight / 2) * mScaleY + mHeight / 2, mRotation);
+		return new float[] { mX + p[0], mY + p[1] };
 	}
 
 	public float[] convertLocalToSceneCoordinates(float pX, float pY) {
@@ -225,16 +229,8 @@ public class Entity implements IEntity {
 	/** The inverse of convertLocalToSceneCoordinates; only for hittable entities. */
 	public float[] convertSceneToLocalCoordinates(float pX, float pY) {
 		float[] p = mParent == null ? new float[] { pX, pY } : mParent.convertSceneToLocalCoordinates(pX, pY);
-		float cx = Float.isNaN(mRotationCenterX) ? mWidth / 2 : mRotationCenterX;
-		float cy = Float.isNaN(mRotationCenterY) ? mHeight / 2 : mRotationCenterY;
-		double rad = Math.toRadians(-mRotation);
-		float cos = (float) Math.cos(rad);
-		float sin = (float) Math.sin(rad);
-		float x = p[0] - mX - cx;
-		float y = p[1] - mY - cy;
-		float rx = cx + x * cos - y * sin;
-		float ry = cy + x * sin + y * cos;
-		return new float[] { (rx - mWidth / 2) / mScaleX + mWidth / 2, (ry - mHeight / 2) / mScaleY + mHeight / 2 };
+		float[] r = rotate(p[0] - mX, p[1] - mY, -mRotation);
+		return new float[] { (r[0] - mWidth / 2) / mScaleX + mWidth / 2, (r[1] - mHeight / 2) / mScaleY + mHeight / 2 };
 	}
 
 	public boolean contains(float pX, float pY) {
