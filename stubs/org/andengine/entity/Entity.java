@@ -136,6 +136,15 @@ public class Entity implements IEntity {
 		mChildren.add(pEntity);
 	}
 
+	public boolean detachSelf() {
+		if (mParent == null) {
+			return false;
+		}
+		mParent.mChildren.remove(this);
+		mParent = null;
+		return true;
+	}
+
 	public void detachChildren() {
 		for (Entity child : mChildren) {
 			child.mParent = null;

@@ -10,4 +10,9 @@ public class TextureManager {
 	public synchronized boolean loadTexture(Texture pTexture) {
 		return mTexturesLoaded.add(pTexture);
 	}
+
+	/** Returns false when the texture was not loaded. */
+	public synchronized boolean unloadTexture(Texture pTexture) {
+		return mTexturesLoaded.remove(pTexture);
+	}
 }

@@ -57,6 +57,8 @@ public class ResourceManager {
 	}
 
 	public void unload_Decorating_Resources() {
+		// All regions share the pack's one texture.
+		decorating_Region[0].getTexture().unload();
 		decorating_Region = null;
 	}
 

@@ -147,6 +147,9 @@ public class CutBurgerScene extends Scene {
 							new RotationModifier(0.4f, 720, 0)));
 					// The overlay collapses at once while the dialog animates out over 0.4 s.
 					transImg.setScale(0.0f);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 
 				}
 				return true;

@@ -134,8 +134,8 @@ public class DecoratingScene extends Scene {
 	private void Background() {
 		
 		// Tapping the arrow ends decorating. It builds the eat, mail, save and more buttons, hides
-		// the three category buttons and every open menu, and stops touches on placed samosas,
-		// menu icons and drink icons.
+		// the three category buttons and every open menu, and stops touches on placed samosas
+		// and drinks, menu icons and drink icons.
 		next_arrow=new AnimatedSprite(311, 690, 101, 112, decorationRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -721,12 +721,13 @@ public class DecoratingScene extends Scene {
 				return true;
 			}};
 			
-			// Placed drinks are not added to any list. Neither the arrow handler nor the eating
-			// capture reaches them.
+			// Placed drinks join the samosas in decorating_items_on_main_screen, so the arrow
+			// handler stops their touches and the eating capture hides them.
 			if(selected.equals("drink1")){
 				this.attachChild(drink_1);
 				this.registerTouchArea(drink_1);
 				drink_1.animate(new long[]{1},new int[]{18});
+				decorating_items_on_main_screen.add(drink_1);
 			}
 			
 			AnimatedSprite drink_2 = new AnimatedSprite(312,410,250,250, decorationRegion, ResMgr().vbom){
@@ -754,6 +755,7 @@ public class DecoratingScene extends Scene {
 					this.attachChild(drink_2);
 					this.registerTouchArea(drink_2);
 					drink_2.animate(new long[]{1},new int[]{19});
+					decorating_items_on_main_screen.add(drink_2);
 				}
 			
 			AnimatedSprite drink_3 = new AnimatedSprite(312,410,250,250, decorationRegion, ResMgr().vbom){
@@ -781,6 +783,7 @@ public class DecoratingScene extends Scene {
 					this.attachChild(drink_3);
 					this.registerTouchArea(drink_3);
 					drink_3.animate(new long[]{1},new int[]{20});
+					decorating_items_on_main_screen.add(drink_3);
 				}
 
 			AnimatedSprite drink_4 = new AnimatedSprite(312,410,250,250, decorationRegion, ResMgr().vbom){
@@ -808,6 +811,7 @@ public class DecoratingScene extends Scene {
 					this.attachChild(drink_4);
 					this.registerTouchArea(drink_4);
 					drink_4.animate(new long[]{1},new int[]{21});
+					decorating_items_on_main_screen.add(drink_4);
 				}
 	}
 	
@@ -1078,11 +1082,23 @@ save_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
 					@Override
 					public void onScreenCaptured(final String pFilePath){
 						ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in SampleStudio Folder");
+						// The used capture is detached on the update thread, so repeated saves
+						// leave no entities behind.
+						ResMgr().engine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								snapShot.detachSelf();
+							}});
 					}
 					
 					@Override
 					public void onScreenCaptureFailed(final String pFilePath, final Exception pException) {
 						ResourceManager.getInstance().activity.toastOnUIThread("Image not capture");
+						ResMgr().engine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								snapShot.detachSelf();
+							}});
 					}
 				});
 	}

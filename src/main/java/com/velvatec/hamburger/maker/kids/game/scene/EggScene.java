@@ -178,7 +178,7 @@ public class EggScene extends Scene {
 			attachChild(egg[i]);
 			// Only egg[0] starts touchable; each later egg is enabled by the timer of the egg
 			// before it.
-			registerTouchArea(egg[0]);
+			if(i==0) registerTouchArea(egg[0]);
 			egg[i].setRotation(90);
 			egg[i].animate(new long[]{100}, new int[]{3});
 		}
@@ -218,7 +218,7 @@ public class EggScene extends Scene {
 
 				if (e.isActionDown()) 
 				{
-					unregisterTouchArea(mixer);
+					unregisterTouchArea(MixerMachine);
 					// Clears the pulse loop before the shake loop starts, so the two loops never
 					// run together.
 					MixerMachine.clearEntityModifiers();
@@ -318,6 +318,9 @@ public class EggScene extends Scene {
 					// The dialog is a child of the overlay, so scaling the overlay to 0 hides
 					// both.
 					transImg.setScale(0);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				} 
 				
 				return true;

@@ -248,6 +248,9 @@ public class FreezerScene extends Scene {
 							new ScaleModifier( 0.4f, 1, 0 ) ,
 							new RotationModifier( 0.4f, 720, 0 )));
 					transImg.setScale(0);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				} 
 				
 				return true;

@@ -109,7 +109,7 @@ public class MenuScene extends Scene {
 			}
 		};
 		attachChild(sound_on);
-		registerTouchArea(sound_on);
+		sound_on.setVisible(false);
 		sound_on.animate(new long[] { 1 }, new int[] { 9 });
 		sound_on.registerEntityModifier(new LoopEntityModifier((new RotationModifier(2, 0, 360))));
 
@@ -131,8 +131,8 @@ public class MenuScene extends Scene {
 		};
 		attachChild(sound_off);
 		sound_off.animate(new long[] { 1 }, new int[] { 8 });
-		// sound_off starts hidden and unregistered. The check below picks which button shows at
-		// startup.
+		// Both buttons start hidden and unregistered. The check below picks which one shows and
+		// takes touches at startup.
 		sound_off.setVisible(false);
 
 		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) == 0
@@ -199,6 +199,9 @@ public class MenuScene extends Scene {
 					dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1, 0),
 							new RotationModifier(0.4f, 720, 0)));
 					transImg.setScale(0.0f);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				return true;
 			}

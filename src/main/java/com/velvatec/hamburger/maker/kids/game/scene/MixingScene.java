@@ -348,6 +348,9 @@ public class MixingScene extends Scene {
 	       						new ScaleModifier(0.4f, 1, 0),
 	       						new RotationModifier(0.4f, 720, 0)));
 	       				transImg.setScale(0.0f);
+	       				unregisterTouchArea(transImg);
+	       				unregisterTouchArea(noButton);
+	       				unregisterTouchArea(yesButton);
 	                   }
 	               return true;
 	          }

@@ -368,6 +368,9 @@ private void cupCover(){
 					// The overlay is scaled to 0 at once and hides the dialog with it. The
 					// modifier still leaves the dialog at scale 0 for the next open.
 					transImg.setScale(0);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				return true;
 			}

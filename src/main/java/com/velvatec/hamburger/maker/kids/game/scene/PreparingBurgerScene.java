@@ -86,8 +86,8 @@ public class PreparingBurgerScene extends Scene implements IOnSceneTouchListener
     
     /**
      * Builds the whole scene. Regions must load before any sprite is built, because every builder
-     * reads them. dialog runs last so the overlay is attached after, and drawn over, every other
-     * scene child.
+     * reads them. dialog runs last so the overlay is attached to the HUD after the holders; the HUD
+     * is drawn over the scene, so the overlay also covers ingredients placed later.
      */
     public void createPreparingBurger() {
         ResourceManager.getInstance().activity.admobInterstial();
@@ -526,7 +526,7 @@ public class PreparingBurgerScene extends Scene implements IOnSceneTouchListener
                 return true;
             }
         }).animate(new long[] { 1L }, new int[] { 4 });
-        this.attachChild(this.transImg);
+        ResourceManager.getInstance().activity.hud.attachChild(this.transImg);
         this.transImg.setScale(0.0f);
         (this.dialog = new AnimatedSprite(10.0f, 300.0f, 460.0f, 317.0f, this.dialogueRegion, this.ResMgr().vbom)).animate(new long[] { 1L }, new int[] { 2 });
         // The dialog is a child of the overlay, and the buttons are children of the dialog. Their
@@ -550,6 +550,9 @@ public class PreparingBurgerScene extends Scene implements IOnSceneTouchListener
                     // moment, its child dialog vanishes right away rather than showing the spin.
                     PreparingBurgerScene.this.dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1.0f, 0.0f), new RotationModifier(0.4f, 720.0f, 0.0f)));
                     PreparingBurgerScene.this.transImg.setScale(0.0f);
+                    PreparingBurgerScene.this.unregisterTouchArea(PreparingBurgerScene.this.transImg);
+                    PreparingBurgerScene.this.unregisterTouchArea(PreparingBurgerScene.this.noButton);
+                    PreparingBurgerScene.this.unregisterTouchArea(PreparingBurgerScene.this.yesButton);
                 }
                 return true;
             }

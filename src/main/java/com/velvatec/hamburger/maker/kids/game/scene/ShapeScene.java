@@ -191,6 +191,9 @@ public class ShapeScene extends Scene {
 					// Hides the overlay and the dialog at once. The shrink leaves the dialog at
 					// scale 0 for the next open.
 					transImg.setScale(0);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				return true;
 			}

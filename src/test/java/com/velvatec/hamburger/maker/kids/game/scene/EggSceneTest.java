@@ -8,6 +8,8 @@ import com.velvatec.hamburger.maker.kids.game.GameRobot;
 import com.velvatec.hamburger.maker.kids.game.manager.SceneManager;
 import com.velvatec.hamburger.maker.kids.game.manager.SceneManager.SceneType;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 /** Job 5: three eggs into the bowl, the mixer, then the arrow to the oil scene. */
@@ -23,6 +25,8 @@ public class EggSceneTest extends GameRobot {
 			idle(0.8f);
 			assertEquals(810, s.egg[i].getX(), 0);
 		}
+		// A finger that moves on inside the bowl drops each egg once, so the mixer is enabled once.
+		assertEquals(1, Collections.frequency(s.getTouchAreas(), s.MixerMachine));
 		tap(392, 483);
 		assertTrue(s.mixer.isVisible());
 		idle(2.6f);
@@ -32,6 +36,9 @@ public class EggSceneTest extends GameRobot {
 		idle(0.3f);
 		assertEquals(1, s.next_arrow.getScaleX(), 0);
 		assertFalse(s.MixerMachine.isVisible());
+		// The machine took its one tap: a tap on it, hidden, does not start the mixing again.
+		tap(s.MixerMachine.getX() + 62, 540);
+		assertEquals(18, s.mixer.getCurrentTileIndex());
 		tap(400, 730);
 		assertTrue(scene() instanceof OilScene);
 		assertEquals(SceneType.oilScene, sceneType());

@@ -47,7 +47,7 @@ public class MenuSceneTest extends GameRobot {
 		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
 		idle(4.1f);
 		MenuScene menu = SceneManager.getInstance().getMenuSceneInstance();
-		// sound_off is drawn over sound_on and is the one that takes the tap.
+		// Only sound_off shows, and it takes the tap.
 		assertTrue(menu.sound_off.isVisible());
 		assertTrue(menu.getTouchAreas().contains(menu.sound_off));
 		tap(60, 730);

@@ -40,6 +40,10 @@ public class PreparingBurgerSceneTest extends GameRobot {
 		assertEquals(140, veg.getX(), 0.01);
 		assertEquals(500, veg.getY(), 0.01);
 		assertSame(prep, veg.getParent());
+		pressBack();
+		// The overlay is on the HUD, which is drawn over the scene and so over the ingredient.
+		assertSame(game.hud, prep.transImg.getParent());
+		tap(330, 490); // no
 		tap(400, 740);
 		assertTrue(scene() instanceof DecoratingScene);
 		assertEquals(SceneType.SCENE_DECORATING, sceneType());
