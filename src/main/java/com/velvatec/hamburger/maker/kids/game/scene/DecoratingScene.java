@@ -1076,29 +1076,26 @@ save_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
             abcd.mkdir();
         }
         
+		// Either callback detaches the used capture on the update thread, so repeated saves leave
+		// no entities behind.
+		final Runnable detachSnapShot = new Runnable() {
+			@Override
+			public void run() {
+				snapShot.detachSelf();
+			}};
 		this.attachChild(snapShot);
 		snapShot.capture(0, 0,screenWidth, screenHeight , abcd.getAbsolutePath()+"/SampleStudio.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 					@Override
 					public void onScreenCaptured(final String pFilePath){
 						ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in SampleStudio Folder");
-						// The used capture is detached on the update thread, so repeated saves
-						// leave no entities behind.
-						ResMgr().engine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								snapShot.detachSelf();
-							}});
+						ResMgr().engine.runOnUpdateThread(detachSnapShot);
 					}
 					
 					@Override
 					public void onScreenCaptureFailed(final String pFilePath, final Exception pException) {
 						ResourceManager.getInstance().activity.toastOnUIThread("Image not capture");
-						ResMgr().engine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								snapShot.detachSelf();
-							}});
+						ResMgr().engine.runOnUpdateThread(detachSnapShot);
 					}
 				});
 	}
