@@ -12,7 +12,7 @@ import com.velvatec.hamburger.maker.kids.game.manager.SceneManager.SceneType;
 
 import org.junit.Test;
 
-/** Job 7: pour the packet, stir the three points in turn, arrow to mixing. */
+/** Baking: pour the packet, stir the three points in turn, arrow to mixing. */
 public class BakingSceneTest extends GameRobot {
 
 	@Test

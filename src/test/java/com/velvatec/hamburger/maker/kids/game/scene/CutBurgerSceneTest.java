@@ -10,7 +10,7 @@ import com.velvatec.hamburger.maker.kids.game.manager.SceneManager.SceneType;
 
 import org.junit.Test;
 
-/** Job 10: the knife dragged past x 370 cuts the burger; the arrow leads to preparing. */
+/** Cutting: the knife dragged past x 370 cuts the burger; the arrow leads to preparing. */
 public class CutBurgerSceneTest extends GameRobot {
 
 	@Test

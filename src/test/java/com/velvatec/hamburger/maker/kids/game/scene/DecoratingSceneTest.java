@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 to 14 and the decorating scene's back key (job 3). */
+/** Decorating, save, share, more and eat, and the decorating scene's back key. */
 public class DecoratingSceneTest extends GameRobot {
 
 	/** Plays the preparing scene (meat1, veg2, fruit3 dropped in turn), its arrow, and waits for the buttons. */

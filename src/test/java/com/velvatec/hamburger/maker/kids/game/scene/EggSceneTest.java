@@ -12,7 +12,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 5: three eggs into the bowl, the mixer, then the arrow to the oil scene. */
+/** Egg: three eggs into the bowl, the mixer, then the arrow to the oil scene. */
 public class EggSceneTest extends GameRobot {
 
 	@Test

@@ -9,7 +9,7 @@ import com.velvatec.hamburger.maker.kids.game.manager.SceneManager.SceneType;
 
 import org.junit.Test;
 
-/** Job 4: the freezer. */
+/** The freezer: open it, place the egg and meat, arrow to the egg scene. */
 public class FreezerSceneTest extends GameRobot {
 
 	@Test

@@ -11,7 +11,7 @@ import com.velvatec.hamburger.maker.kids.game.manager.SceneManager.SceneType;
 
 import org.junit.Test;
 
-/** Jobs 1 to 3: start, menu and the back key's exit dialog. */
+/** Start, menu and the back key's exit dialog. */
 public class MenuSceneTest extends GameRobot {
 
 	@Test

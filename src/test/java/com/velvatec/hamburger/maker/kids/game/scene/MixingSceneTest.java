@@ -9,7 +9,7 @@ import com.velvatec.hamburger.maker.kids.game.manager.SceneManager.SceneType;
 
 import org.junit.Test;
 
-/** Job 8: four items into the bowl, stir the four checkpoints in turn, arrow to the shape scene. */
+/** Mixing: four items into the bowl, stir the four checkpoints in turn, arrow to the shape scene. */
 public class MixingSceneTest extends GameRobot {
 
 	private MixingScene s;

@@ -10,7 +10,7 @@ import com.velvatec.hamburger.maker.kids.game.manager.SceneManager.SceneType;
 
 import org.junit.Test;
 
-/** Job 6: pour oil and bowl, stir the five points in turn, then the arrow to baking. */
+/** Oil: pour oil and bowl, stir the five points in turn, then the arrow to baking. */
 public class OilSceneTest extends GameRobot {
 	// Centres of the stir points (cup at 70,500 plus each point's offset plus 10).
 	static final int[][] POINTS = { { 190, 550 }, { 190, 600 }, { 230, 620 }, { 250, 570 }, { 290, 600 } };

@@ -13,7 +13,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 11: ingredients picked from the holders and dropped on the burger. */
+/** Preparing: ingredients picked from the holders and dropped on the burger. */
 public class PreparingBurgerSceneTest extends GameRobot {
 
 	private PreparingBurgerScene open() {

@@ -12,7 +12,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.junit.Test;
 
-/** Job 15: the loading calls of ResourceManager. */
+/** The loading calls of ResourceManager. */
 public class ResourceManagerTest extends GameRobot {
 	private final ResourceManager res = ResourceManager.getInstance();
 

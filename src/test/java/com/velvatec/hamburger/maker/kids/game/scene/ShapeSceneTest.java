@@ -11,7 +11,7 @@ import com.velvatec.hamburger.maker.kids.game.manager.SceneManager.SceneType;
 
 import org.junit.Test;
 
-/** Job 9: the tray dragged into the oven bakes 4 s, then the arrow leads to cutting. */
+/** Shape: the tray dragged into the oven bakes 4 s, then the arrow leads to cutting. */
 public class ShapeSceneTest extends GameRobot {
 
 	@Test
