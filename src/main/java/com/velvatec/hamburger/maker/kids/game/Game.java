@@ -194,7 +194,7 @@ public class Game extends BaseGameActivity {
 		img.invalidate();
 	}
 
-	/** Sets the eating view's visibility (4 hides it); nothing to do before it is first shown. */
+	/** Sets the eating view's visibility (View.INVISIBLE hides it); nothing to do before it is first shown. */
 	public void setVisibleInvisibleToImageView(final int visibility) {
 		if (img == null) {
 			return;

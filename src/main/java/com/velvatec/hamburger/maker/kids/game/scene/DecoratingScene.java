@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.velvatec.hamburger.maker.kids.game.manager.ResourceManager;
 import com.velvatec.hamburger.maker.kids.game.manager.SceneManager;
+import com.velvatec.hamburger.maker.kids.game.tps.selectedItem_tps;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -204,29 +206,29 @@ public class DecoratingScene extends Scene {
 		for(int n=0;n<burger.size();n++){
 			
 			if(burger.get(n).getUserData().toString().equals("m1"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[4];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT1_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("m2"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[5];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT2_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("m3"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[6];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT3_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("m4"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[7];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT4_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("v1"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[8];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG1_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("v2"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[9];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG2_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("v3"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[10];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG3_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("v4"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[11];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG4_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("f1"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[0];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT1_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("f2"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[1];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT2_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("f3"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[2];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT3_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("f4"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[3];
+				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT4_SMALL_ID];
 			
 			/**
 			 * Stacks each layer of the burger 10 pixels above the previous one.
@@ -1119,7 +1121,7 @@ save_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
 		dialog.clearEntityModifiers();
 		dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 0, 1),new RotationModifier(0.4f, 0, 720)));//parallel ends
 		setOnAreaTouchTraversalFrontToBack();
-		ResMgr().activity.setVisibleInvisibleToImageView(4);
+		ResMgr().activity.setVisibleInvisibleToImageView(View.INVISIBLE);
 	}
 	
 	private void dialog(){  
@@ -1176,7 +1178,7 @@ save_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
 							ResMgr().activity.hud.detachChildren();
 						}});
 					if(ResMgr().activity.img!=null)
-						ResMgr().activity.setVisibleInvisibleToImageView(4);
+						ResMgr().activity.setVisibleInvisibleToImageView(View.INVISIBLE);
 					SceneManager.getInstance().createMenuScene();
 				}   
 				return true;

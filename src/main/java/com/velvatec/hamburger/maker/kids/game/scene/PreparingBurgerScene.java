@@ -396,7 +396,7 @@ public class PreparingBurgerScene extends Scene implements IOnSceneTouchListener
         final float touchX = pSceneTouchEvent.getX() - 60.0f;
         final float touchY = pSceneTouchEvent.getY() - 60.0f;
         // A touch down on the burger area places the currently selected ingredient there
-        if (pSceneTouchEvent.getAction() == 0 && pSceneTouchEvent.getX() > 150.0f && pSceneTouchEvent.getX() < 380.0f && pSceneTouchEvent.getY() > 500.0f && pSceneTouchEvent.getY() < 650.0f) {
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && pSceneTouchEvent.getX() > 150.0f && pSceneTouchEvent.getX() < 380.0f && pSceneTouchEvent.getY() > 500.0f && pSceneTouchEvent.getY() < 650.0f) {
             // All twelve candidates are built on every qualifying touch. Only the one whose tag
             // equals selected is attached, tagged and recorded. With selected null, nothing is
             // attached.
