@@ -104,9 +104,8 @@ public class ResourceManager {
 				engine.getTextureManager(), width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonAtlas);
-		TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(commonAtlas, activity, fileName, 0, 0);
-		return commonTextureRegion;
 	}
 
 	public TiledTextureRegion getTiledRegion(int width, int height,
@@ -117,10 +116,9 @@ public class ResourceManager {
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
 		// The atlas is cut into col by row equal tiles. For example, a 400x200 image with col 4
 		// and row 2 gives 8 tiles of 100x100.
-		TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(commonTiledTextureAtlas, activity,
 						fileName, 0, 0, col, row);
-		return commonTileTextureRegion;
 	}
 
 	// AnimatedSprite load
@@ -137,17 +135,15 @@ public class ResourceManager {
 			for (int i = 0; i < regions.length; i++) {
 				regions[i] = texturePackLibrary.get(count[i]);
 			}
-			TiledTextureRegion texture = new TiledTextureRegion(
+			return new TiledTextureRegion(
 					texturePackForAnimatedSprite.getTexture(), regions);
-			return texture;
 		} else {
 			TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[allOrNot];
 			for (int i = 0; i < regions.length; i++) {
 				regions[i] = texturePackLibrary.get(i);
 			}
-			TiledTextureRegion texture = new TiledTextureRegion(
+			return new TiledTextureRegion(
 					texturePackForAnimatedSprite.getTexture(), regions);
-			return texture;
 
 		}
 	}
