@@ -22,7 +22,7 @@ public class CutBurgerScene extends Scene {
 
 	AnimatedSprite next_arrow, knife, yesButton, noButton, bg, dialog,	transImg, burger, table;
 
-	TiledTextureRegion shapeRegions, dialogueRegion;
+	TiledTextureRegion cutBurgerRegion, dialogueRegion;
 
 	public void createCutBurgerScene() {
 		// Binding keeps move events going to the area that got the down event, so a fast drag does
@@ -34,7 +34,7 @@ public class CutBurgerScene extends Scene {
 
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
 		// This region has 6 frames, so indices 0–5 are valid.
-		shapeRegions = ResourceManager.getInstance().getAnimatedRegion("gfx/burger/scene_cutBurgerScene/", "cutBurger_tps.xml", new int[1], 6);
+		cutBurgerRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/burger/scene_cutBurgerScene/", "cutBurger_tps.xml", new int[1], 6);
 
 		Bg();
 		otherSprites();
@@ -42,11 +42,11 @@ public class CutBurgerScene extends Scene {
 	}
 
 	private void Bg() {
-		bg = new AnimatedSprite(0, 0, 480, 800, shapeRegions, ResMgr().vbom);
+		bg = new AnimatedSprite(0, 0, 480, 800, cutBurgerRegion, ResMgr().vbom);
 		attachChild(bg);
 		bg.animate(new long[] { 100 }, new int[] { 0 });
 
-		next_arrow = new AnimatedSprite(300, 680, 101, 112, shapeRegions,ResMgr().vbom) {
+		next_arrow = new AnimatedSprite(300, 680, 101, 112, cutBurgerRegion,ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
@@ -71,11 +71,11 @@ public class CutBurgerScene extends Scene {
 	}
 
 	private void otherSprites() {
-		table = new AnimatedSprite(30, 490, 416, 185, shapeRegions,ResMgr().vbom);
+		table = new AnimatedSprite(30, 490, 416, 185, cutBurgerRegion,ResMgr().vbom);
 		attachChild(table);
 		table.animate(new long[] { 100 }, new int[] { 5 });
 
-		knife = new AnimatedSprite(50, 490, 22, 223, shapeRegions,ResMgr().vbom) {
+		knife = new AnimatedSprite(50, 490, 22, 223, cutBurgerRegion,ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionMove()) {
@@ -97,7 +97,7 @@ public class CutBurgerScene extends Scene {
 		knife.animate(new long[] { 100 }, new int[] { 3 });
 
 		// The burger is attached after the knife, so it is drawn over the knife.
-		burger = new AnimatedSprite(120, 440, 314, 251, shapeRegions,ResMgr().vbom);
+		burger = new AnimatedSprite(120, 440, 314, 251, cutBurgerRegion,ResMgr().vbom);
 		attachChild(burger);
 		burger.animate(new long[] { 100 }, new int[] { 1 });
 

@@ -26,7 +26,7 @@ public class EggScene extends Scene {
 	TiledTextureRegion dialogueRegion;
 	AnimatedSprite dialog, transImg, noButton, yesButton ;
 	AnimatedSprite bg,bowlCover,eggInBowl[], bowl, next_arrow,MixerMachine,mixer;
-	TiledTextureRegion panRegions;	
+	TiledTextureRegion eggRegion;	
 	
 	public void createEggScene() {
 		ResourceManager.getInstance().activity.admobInterstial();
@@ -35,7 +35,7 @@ public class EggScene extends Scene {
 		setOnAreaTouchTraversalFrontToBack();
 		
 		dialogueRegion = ResMgr().getAnimatedRegion("gfx/dialogue/", "dialog.xml",new int[1], 5);
-		panRegions = ResMgr().getAnimatedRegion("gfx/burger/scene_eggScene/","eggScene_tps.xml", new int[1], 21);	
+		eggRegion = ResMgr().getAnimatedRegion("gfx/burger/scene_eggScene/","eggScene_tps.xml", new int[1], 21);	
 		
 		// Order matters: EggSprites attaches the bowl contents to bowl, so bowl must exist first,
 		// and bowlCover is attached after the eggs so it draws above them.
@@ -52,12 +52,12 @@ public class EggScene extends Scene {
 	}
 	private void Bg() {
 		
-		bg = new AnimatedSprite(0,0,480, 800, panRegions, ResMgr().vbom);
+		bg = new AnimatedSprite(0,0,480, 800, eggRegion, ResMgr().vbom);
 		attachChild(bg);
 		bg.animate(new long[]{100}, new int[]{0});
 		
 
-		next_arrow = new AnimatedSprite(300, 680,101,112, panRegions, ResMgr().vbom){
+		next_arrow = new AnimatedSprite(300, 680,101,112, eggRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 					
@@ -98,7 +98,7 @@ public class EggScene extends Scene {
 		
 		for(int i=0; i<3;i++)
 		{
-			egg[i] = new AnimatedSprite(PoX[i], PoY[i],100, 63, panRegions, ResMgr().vbom) 
+			egg[i] = new AnimatedSprite(PoX[i], PoY[i],100, 63, eggRegion, ResMgr().vbom) 
 			{
 				@Override public boolean onAreaTouched(final TouchEvent e,final float x,final float y)
 				{
@@ -189,28 +189,28 @@ public class EggScene extends Scene {
 		int Poy[]= new int[3];
 		for(int i =0; i<3;i++)
 		{
-			eggInBowl[i] = new AnimatedSprite(Pox[i], Poy[i],257, 210, panRegions, ResMgr().vbom) ;
+			eggInBowl[i] = new AnimatedSprite(Pox[i], Poy[i],257, 210, eggRegion, ResMgr().vbom) ;
 			bowl.attachChild(eggInBowl[i]);	
 			eggInBowl[i].setAlpha(0);
 		}
-		mixer = new AnimatedSprite(0, 0,267, 210, panRegions, ResMgr().vbom) ;
+		mixer = new AnimatedSprite(0, 0,267, 210, eggRegion, ResMgr().vbom) ;
 		bowl.attachChild(mixer);
 		mixer.setVisible(false);
 	}
 
 	
 	private void bowlSprites() {
-		bowl = new AnimatedSprite(100, 500,267, 210, panRegions, ResMgr().vbom);
+		bowl = new AnimatedSprite(100, 500,267, 210, eggRegion, ResMgr().vbom);
 		attachChild(bowl);	
 		bowl.animate(new long[]{100}, new int[]{1});
 	}
 	private void bowlCover() {
-		bowlCover = new AnimatedSprite(100, 500,267, 210, panRegions, ResMgr().vbom);
+		bowlCover = new AnimatedSprite(100, 500,267, 210, eggRegion, ResMgr().vbom);
 		attachChild(bowlCover);	
 		bowlCover.animate(new long[]{100}, new int[]{2});
 	}
 	private void Mixer() {
-		MixerMachine = new AnimatedSprite(330,400,125,167, panRegions, ResMgr().vbom){
+		MixerMachine = new AnimatedSprite(330,400,125,167, eggRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 

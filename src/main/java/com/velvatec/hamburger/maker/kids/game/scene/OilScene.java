@@ -23,7 +23,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public class OilScene extends Scene {
 
-	TiledTextureRegion panRegions,dialogueRegion;
+	TiledTextureRegion oilRegion,dialogueRegion;
 	AnimatedSprite bg,oilBottle,bowl,spoon,oil_in_bowl,yeast_in_bowl,cup,meat,next_arrow,cupCover;
 	AnimatedSprite transImg,dialog,yesButton,noButton;
 	
@@ -42,7 +42,7 @@ public class OilScene extends Scene {
 		setOnAreaTouchTraversalFrontToBack();
 		
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
-		panRegions=ResourceManager.getInstance().getAnimatedRegion("gfx/burger/scene_OilScene/", "oilScene_tps.xml", new int[1], 28);
+		oilRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/burger/scene_OilScene/", "oilScene_tps.xml", new int[1], 28);
 		
 		flag1 = true;
 		flag2 = true;
@@ -61,11 +61,11 @@ public class OilScene extends Scene {
 	}
 	private void Bg(){
 		
-		bg=new AnimatedSprite(0,0,480,800,panRegions,ResMgr().vbom);
+		bg=new AnimatedSprite(0,0,480,800,oilRegion,ResMgr().vbom);
 		attachChild(bg);
 		bg.animate(new long[]{100},new int[]{0});
 		
-		next_arrow=new AnimatedSprite(300,680,101,112,panRegions,ResMgr().vbom){
+		next_arrow=new AnimatedSprite(300,680,101,112,oilRegion,ResMgr().vbom){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY){
 			
 				if(pSceneTouchEvent.isActionDown()){
@@ -87,23 +87,23 @@ public class OilScene extends Scene {
 	}
 private void cup(){
 		
-		cup=new AnimatedSprite(70,500,335,203,panRegions,ResMgr().vbom);
+		cup=new AnimatedSprite(70,500,335,203,oilRegion,ResMgr().vbom);
 		attachChild(cup);
 		cup.animate(new long[]{100},new int[]{13});
 		
-		meat=new AnimatedSprite(0,0,335,203,panRegions,ResMgr().vbom);
+		meat=new AnimatedSprite(0,0,335,203,oilRegion,ResMgr().vbom);
 		cup.attachChild(meat);
 		meat.animate(new long[]{100},new int[]{15});
 	}
 private void cupCover(){
 	
-	cupCover=new AnimatedSprite(70,500,335,203,panRegions,ResMgr().vbom);
+	cupCover=new AnimatedSprite(70,500,335,203,oilRegion,ResMgr().vbom);
 	attachChild(cupCover);
 	cupCover.animate(new long[]{100},new int[]{14});
 }
 	
 	private void oilBottleSprites(){
-		oilBottle=new AnimatedSprite(310,110,45,144,panRegions,ResMgr().vbom){
+		oilBottle=new AnimatedSprite(310,110,45,144,oilRegion,ResMgr().vbom){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY){
 				if(pSceneTouchEvent.isActionMove()){
 					
@@ -149,7 +149,7 @@ private void cupCover(){
 		registerTouchArea(oilBottle);
 		oilBottle.animate(new long[]{100},new int[]{1});
 		
-		oil_in_bowl=new AnimatedSprite(170,520,89,59,panRegions,ResMgr().vbom);
+		oil_in_bowl=new AnimatedSprite(170,520,89,59,oilRegion,ResMgr().vbom);
 		attachChild(oil_in_bowl);
 		// Oil stays invisible until the pour fades it in over 1 s.
 		oil_in_bowl.setAlpha(0);
@@ -158,7 +158,7 @@ private void cupCover(){
 	
 	private void bowl(){
 		
-		bowl=new AnimatedSprite(120,170,128,87,panRegions,ResMgr().vbom){
+		bowl=new AnimatedSprite(120,170,128,87,oilRegion,ResMgr().vbom){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY){
 				if(pSceneTouchEvent.isActionMove()){
 					
@@ -196,7 +196,7 @@ private void cupCover(){
 			registerTouchArea(bowl);
 			bowl.animate(new long[]{100},new int[]{7});
 			
-			yeast_in_bowl=new AnimatedSprite(210,520,89,59,panRegions,ResMgr().vbom);
+			yeast_in_bowl=new AnimatedSprite(210,520,89,59,oilRegion,ResMgr().vbom);
 			attachChild(yeast_in_bowl);
 			yeast_in_bowl.setAlpha(0);
 	}
@@ -207,7 +207,7 @@ private void cupCover(){
 	 */
 	private void Spoon(){
 		
-		spoon=new AnimatedSprite(210,320,215,218,panRegions,ResMgr().vbom){
+		spoon=new AnimatedSprite(210,320,215,218,oilRegion,ResMgr().vbom){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY){
 				if(pSceneTouchEvent.isActionMove()){
 					
@@ -303,7 +303,7 @@ private void cupCover(){
 		int PoY[]={40,90,110,60,90};
 		
 		for(int i=0;i<5;i++){
-			transperantImg[i]=new AnimatedSprite(PoX[i], PoY[i], 20, 20, panRegions, ResMgr().vbom);
+			transperantImg[i]=new AnimatedSprite(PoX[i], PoY[i], 20, 20, oilRegion, ResMgr().vbom);
 			cup.attachChild(transperantImg[i]);
 			transperantImg[i].animate(new long[]{10},new int[]{1});
 			// The points are never drawn and serve only as collision targets.
