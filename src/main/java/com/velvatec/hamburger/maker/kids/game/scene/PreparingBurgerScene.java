@@ -66,7 +66,7 @@ public class PreparingBurgerScene extends Scene implements IOnSceneTouchListener
      * Static handle returned by getInstance. It is overwritten by whichever instance last ran
      * createPreparingBurger.
      */
-    public static PreparingBurgerScene activity;
+    public static PreparingBurgerScene instance;
     AnimatedSprite noButton;
     AnimatedSprite yesButton;
     AnimatedSprite plate;
@@ -91,7 +91,7 @@ public class PreparingBurgerScene extends Scene implements IOnSceneTouchListener
      */
     public void createPreparingBurger() {
         ResourceManager.getInstance().activity.admobInterstial();
-        PreparingBurgerScene.activity = this;
+        PreparingBurgerScene.instance = this;
         this.setOnSceneTouchListener(this);
         // With front-to-back traversal, the most recently registered touch area is tested first.
         // Because every handler returns true, the first hit consumes the touch, and the scene
@@ -111,7 +111,7 @@ public class PreparingBurgerScene extends Scene implements IOnSceneTouchListener
     }
     
     public static PreparingBurgerScene getInstance() {
-        return PreparingBurgerScene.activity;
+        return PreparingBurgerScene.instance;
     }
     
     public void Background() {
