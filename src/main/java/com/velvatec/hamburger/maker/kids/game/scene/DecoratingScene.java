@@ -81,7 +81,7 @@ public class DecoratingScene extends Scene {
     AnimatedSprite basket;
     
     List<Sprite> burger;
-    List<Sprite> burger2 = new ArrayList<Sprite>();
+    List<Sprite> burger_layers = new ArrayList<Sprite>();
     TiledTextureRegion dialogueRegion;
     TiledTextureRegion decorationRegion;
     PreparingBurgerScene preparBurger;
@@ -199,60 +199,60 @@ public class DecoratingScene extends Scene {
 	private void setBurger(){
 		burger = preparBurger.Burger_Item_ArrayList;
 		
-		TextureRegion currentSprite = null;
-		float var=590;
-		// currentSprite is not reset for each element. A tag outside m1..m4, v1..v4 and f1..f4
+		TextureRegion currentRegion = null;
+		float layerY=590;
+		// currentRegion is not reset for each element. A tag outside m1..m4, v1..v4 and f1..f4
 		// repeats the previous layer's region, and such a tag before any known one adds nothing.
 		for(int n=0;n<burger.size();n++){
 			
 			if(burger.get(n).getUserData().toString().equals("m1"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT1_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT1_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("m2"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT2_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT2_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("m3"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT3_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT3_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("m4"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT4_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.MEAT4_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("v1"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG1_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG1_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("v2"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG2_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG2_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("v3"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG3_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG3_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("v4"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG4_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.VEG4_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("f1"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT1_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT1_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("f2"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT2_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT2_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("f3"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT3_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT3_SMALL_ID];
 			else if(burger.get(n).getUserData().toString().equals("f4"))
-				currentSprite =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT4_SMALL_ID];
+				currentRegion =ResourceManager.getInstance().decorating_Region[selectedItem_tps.FRUIT4_SMALL_ID];
 			
 			/**
 			 * Stacks each layer of the burger 10 pixels above the previous one.
 			 */
 			
-			if(currentSprite != null){
-				Sprite burger_1;
-				burger_1= new Sprite(127, var,291, 30, currentSprite, getResourceManager().vbom);
-				this.attachChild(burger_1);
-				var =var-10;
-				burger2.add(burger_1);
+			if(currentRegion != null){
+				Sprite layer;
+				layer= new Sprite(127, layerY,291, 30, currentRegion, getResourceManager().vbom);
+				this.attachChild(layer);
+				layerY =layerY-10;
+				burger_layers.add(layer);
 				
 				}
 		}//for_ends
 		
 		// The top piece sits 106 above the last free slot. Three layers go at y 590, 580 and 570,
-		// which leaves var at 560, so the top lands at 454. An empty list puts it at 484.
-		AnimatedSprite upper_burger = new AnimatedSprite(104, var-106, 311, 216,decorationRegion, ResMgr().vbom);
+		// which leaves layerY at 560, so the top lands at 454. An empty list puts it at 484.
+		AnimatedSprite upper_burger = new AnimatedSprite(104, layerY-106, 311, 216,decorationRegion, ResMgr().vbom);
 		this.attachChild(upper_burger);
 		upper_burger.animate(new long[]{100},new int[]{17});
-		// Scales from 10 down to 1 over 0.7 s, so the top drops onto the stack. It joins burger2
-		// so the eating capture can hide it with the layers.
+		// Scales from 10 down to 1 over 0.7 s, so the top drops onto the stack. It joins
+		// burger_layers so the eating capture can hide it with the layers.
 		upper_burger.registerEntityModifier(new ScaleModifier(0.7f, 10, 1));
-		burger2.add(upper_burger);
+		burger_layers.add(upper_burger);
 	}// setBurger
 
 	private void bg_change(){
@@ -916,10 +916,10 @@ mail_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
  							unregisterUpdateHandler(pTimerHandler);
  							// Shares whatever capture_image last wrote. The file only exists after
  							// save has run at least once.
- 							File animalDecoration=new File(Environment.getExternalStorageDirectory()+"/SampleStudio/SampleStudio.png");
+ 							File savedImage=new File(Environment.getExternalStorageDirectory()+"/SampleStudio/SampleStudio.png");
  							Intent sendIntent = new Intent();
  							sendIntent.setAction(Intent.ACTION_SEND);
- 							sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(animalDecoration));
+ 							sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(savedImage));
  							sendIntent.setType("image/png");
  							ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent,"Picture Share"));
  						}
@@ -1016,17 +1016,17 @@ save_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
 		
 		
 		
-		File abc = new File(Environment.getExternalStorageDirectory() +"/EatingFolder");
+		File eatingFolder = new File(Environment.getExternalStorageDirectory() +"/EatingFolder");
         // mkdir creates one level only and its result is not checked. If the folder cannot be
         // made, the failure callback reports it.
-        if (!abc.exists()) {
-            abc.mkdir();
+        if (!eatingFolder.exists()) {
+            eatingFolder.mkdir();
         }
         
 		// The ScreenCapture entity has to be in the scene to take its shot on a draw pass. Each
 		// call attaches a new one.
 		this.attachChild(snapShot);
-		snapShot.capture(0, 0,screenWidth, screenHeight , abc.getAbsolutePath()+"/image_to_eat.png",
+		snapShot.capture(0, 0,screenWidth, screenHeight , eatingFolder.getAbsolutePath()+"/image_to_eat.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 					@Override
 					public void onScreenCaptured(final String pFilePath){
@@ -1039,8 +1039,8 @@ save_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
 						for(int z=0;z<eating_item_ArrayList.size();z++){
 							eating_item_ArrayList.get(z).setVisible(false);
 						}
-						for(int s=0;s<burger2.size();s++){
-							burger2.get(s).setVisible(false);
+						for(int s=0;s<burger_layers.size();s++){
+							burger_layers.get(s).setVisible(false);
 						}
 						basket.setVisible(false);
 						ResourceManager.getInstance().activity.show_eating_xml();
@@ -1073,9 +1073,9 @@ save_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
 		
 		final ScreenCapture snapShot=new ScreenCapture();
 		
-		File abcd = new File(Environment.getExternalStorageDirectory() +"/SampleStudio");
-        if (!abcd.exists()) {
-            abcd.mkdir();
+		File saveFolder = new File(Environment.getExternalStorageDirectory() +"/SampleStudio");
+        if (!saveFolder.exists()) {
+            saveFolder.mkdir();
         }
         
 		// Either callback detaches the used capture on the update thread, so repeated saves leave
@@ -1086,7 +1086,7 @@ save_btn=new AnimatedSprite(-200, 65, 125, 85, decorationRegion, ResMgr().vbom){
 				snapShot.detachSelf();
 			}};
 		this.attachChild(snapShot);
-		snapShot.capture(0, 0,screenWidth, screenHeight , abcd.getAbsolutePath()+"/SampleStudio.png",
+		snapShot.capture(0, 0,screenWidth, screenHeight , saveFolder.getAbsolutePath()+"/SampleStudio.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 					@Override
 					public void onScreenCaptured(final String pFilePath){

@@ -139,7 +139,7 @@ public class DecoratingSceneTest extends GameRobot {
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "EatingFolder/image_to_eat.png").exists());
 		assertFalse(deco.decorating_items_on_main_screen.get(0).isVisible());
 		assertFalse(deco.burger_1.isVisible() || deco.basket.isVisible());
-		for (Sprite layer : deco.burger2) {
+		for (Sprite layer : deco.burger_layers) {
 			assertFalse(layer.isVisible());
 		}
 		assertEquals(View.VISIBLE, game.img.getVisibility());
@@ -176,15 +176,15 @@ public class DecoratingSceneTest extends GameRobot {
 	public void burgerStacksOneLayerPerPlacedIngredientInOrder() {
 		DecoratingScene deco = decorate();
 		int[] meat1Veg2Fruit3 = { selectedItem_tps.MEAT1_SMALL_ID, selectedItem_tps.VEG2_SMALL_ID, selectedItem_tps.FRUIT3_SMALL_ID };
-		assertEquals(4, deco.burger2.size());
+		assertEquals(4, deco.burger_layers.size());
 		for (int i = 0; i < 3; i++) {
-			Sprite layer = deco.burger2.get(i);
+			Sprite layer = deco.burger_layers.get(i);
 			assertEquals(meat1Veg2Fruit3[i], ((TexturePackerTextureRegion) layer.getTextureRegion()).getID());
 			assertEquals(127, layer.getX(), 0);
 			assertEquals(590 - 10 * i, layer.getY(), 0);
 			assertSame(deco, layer.getParent());
 		}
-		assertEquals(454, deco.burger2.get(3).getY(), 0);
+		assertEquals(454, deco.burger_layers.get(3).getY(), 0);
 	}
 
 	@Test
