@@ -23,7 +23,7 @@ public class FreezerScene extends Scene {
 	TiledTextureRegion freezerSceneRegion,dialogueRegion;
 	AnimatedSprite Bg,dialog, transImg, noButton, yesButton, freezer, egg, meat,egg2,meat2, next_arrow ;
 	int count=0;
-	boolean flag1, flag2;
+	boolean eggNotPlaced, meatNotPlaced;
 	public void createFreezerScene() {
 		ResourceManager.getInstance().activity.admobInterstial();
 		// Binding keeps move events going to the sprite that got ACTION_DOWN, so a fast drag does
@@ -39,8 +39,8 @@ public class FreezerScene extends Scene {
 		
 		
 		// true means not yet placed; the arrow appears only once both are false.
-		flag1 = true;
-		flag2 = true;
+		eggNotPlaced = true;
+		meatNotPlaced = true;
 		Bg();
 		freezer();
 		dialog();
@@ -125,10 +125,10 @@ public class FreezerScene extends Scene {
 						// dragging.
 						setPosition(60, 590);
 						unregisterTouchArea(this);
-						flag1 = false;
+						eggNotPlaced = false;
 					}
 					// Checked after every move, so whichever item lands last brings up the arrow.
-					if(!flag1 && !flag2)
+					if(!eggNotPlaced && !meatNotPlaced)
 					{
 						next_arrow.setScale(1);					
 					}
@@ -164,9 +164,9 @@ public class FreezerScene extends Scene {
 						// Snaps the meat onto its outline at 240,610 and stops further dragging.
 						setPosition(240, 610);
 						unregisterTouchArea(this); 
-						flag2 = false;
+						meatNotPlaced = false;
 					}
-					if(!flag1 && !flag2)
+					if(!eggNotPlaced && !meatNotPlaced)
 					{
 						next_arrow.setScale(1);
 					}

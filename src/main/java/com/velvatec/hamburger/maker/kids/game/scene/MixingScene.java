@@ -30,10 +30,9 @@ public class MixingScene extends Scene {
 	 */
 	private int spoonCounter ;
 	/**
-	 * True while flour, baking powder, milk and salt (in that order) are still outside the bowl.
-	 * The spoon shows once all four are false.
+	 * True while that item is still outside the bowl. The spoon shows once all four are false.
 	 */
-	boolean flag1 , flag2, flag3, flag4;
+	boolean flourOutside , bakingPowderOutside, milkOutside, saltOutside;
 	AnimatedSprite[] transperantImg;
 	
 	public void createMixingScene(){
@@ -43,10 +42,10 @@ public class MixingScene extends Scene {
 		mixingRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/burger/scene_MixingScene/", "mixingScene_tps.xml", new int[1],16);
 		
 		// Reset on each creation so a rebuilt scene starts from the first step.
-		flag1 =true;
-		flag2=true;
-		flag3 =true;
-		flag4=true;
+		flourOutside =true;
+		bakingPowderOutside=true;
+		milkOutside =true;
+		saltOutside=true;
 		spoonCounter=0;
 		// Order matters here. bowl() must run before Spoon(), which attaches the checkpoints to
 		// the bowl. Spoon() runs after AllButtons() so the spoon is drawn over the ingredients.
@@ -110,10 +109,10 @@ public class MixingScene extends Scene {
 	                		   flourPacket.setPosition(80, 420);		                		   
 	                		   flourPacket.animate(new long[]{100}, new int[]{7});
 	                		   
-	                		   flag1 =false;
+	                		   flourOutside =false;
 	                		   // All four handlers run this same check, so the spoon appears after
 	                		   // whichever ingredient lands last, in any order.
-	                		   if(flag1== false && flag2 ==false && flag3==false && flag4== false){
+	                		   if(flourOutside== false && bakingPowderOutside ==false && milkOutside==false && saltOutside== false){
 	                			   spoon.setScale(1.0f);
 	                			   
 	                		   }
@@ -137,8 +136,8 @@ public class MixingScene extends Scene {
 	                		   bakingPowderPacket.setSize(305, 305);
 	                		   bakingPowderPacket.setPosition(80, 420);	
 	                		   bakingPowderPacket.animate(new long[]{100}, new int[]{0});
-	                		   flag2 =false;
-	                		   if(flag1== false && flag2 ==false && flag3==false && flag4== false){
+	                		   bakingPowderOutside =false;
+	                		   if(flourOutside== false && bakingPowderOutside ==false && milkOutside==false && saltOutside== false){
 	                			   spoon.setScale(1.0f);
 	                			   
 	                		   }
@@ -161,8 +160,8 @@ public class MixingScene extends Scene {
 	                		   milkJug.setSize(305, 305);
 	                		   milkJug.setPosition(80, 420);
 	                		   milkJug.animate(new long[]{100}, new int[]{12});
-	                		   flag3 =false; 
-	                		   if(flag1== false && flag2 ==false && flag3==false && flag4== false){
+	                		   milkOutside =false; 
+	                		   if(flourOutside== false && bakingPowderOutside ==false && milkOutside==false && saltOutside== false){
 	                			   spoon.setScale(1.0f);
 	                			   
 	                		   }
@@ -187,8 +186,8 @@ public class MixingScene extends Scene {
 	                		   saltBottle.setSize(305, 305);
 	                		   saltBottle.setPosition(80, 420);
 	                		   saltBottle.animate(new long[]{100}, new int[]{14});
-	                		   flag4 =false;
-	                		   if(flag1== false && flag2 ==false && flag3==false && flag4== false){
+	                		   saltOutside =false;
+	                		   if(flourOutside== false && bakingPowderOutside ==false && milkOutside==false && saltOutside== false){
 	                			   spoon.setScale(1.0f);
 	                			   
 	                		   }

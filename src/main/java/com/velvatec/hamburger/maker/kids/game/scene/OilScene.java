@@ -29,10 +29,10 @@ public class OilScene extends Scene {
 	
 	AnimatedSprite[]transperantImg;
 	/**
-	 * Both start true. flag1 clears when the oil pour ends and flag2 when the bowl pour ends, and
-	 * the spoon appears only once both are false.
+	 * Both start true and each clears when its pour ends. The spoon appears only once both are
+	 * false.
 	 */
-	boolean flag1,flag2;
+	boolean oilNotPoured,bowlNotPoured;
 	
 	
 	public void createOilScene(){
@@ -44,8 +44,8 @@ public class OilScene extends Scene {
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
 		oilRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/burger/scene_OilScene/", "oilScene_tps.xml", new int[1], 28);
 		
-		flag1 = true;
-		flag2 = true;
+		oilNotPoured = true;
+		bowlNotPoured = true;
 		meatCounter = 0;
 		// Attach order is draw order. The cover goes above the cup, pours and spoon, and the
 		// dialog goes last. Spoon() must run after cup() because it attaches the hit points to the
@@ -132,9 +132,9 @@ private void cupCover(){
 							// The timer unregisters itself so it fires only once.
 							unregisterUpdateHandler(pTimerHandler);
 							oilBottle.setVisible(false);
-							flag1 = false;
+							oilNotPoured = false;
 							// Whichever pour finishes second reveals the spoon.
-							if(!flag1 && !flag2){
+							if(!oilNotPoured && !bowlNotPoured){
 								spoon.setScale(1);
 							}
 							
@@ -181,8 +181,8 @@ private void cupCover(){
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								unregisterUpdateHandler(pTimerHandler);
 								bowl.setVisible(false);
-								flag2 = false;
-								if(!flag1 && !flag2){
+								bowlNotPoured = false;
+								if(!oilNotPoured && !bowlNotPoured){
 									spoon.setScale(1);
 								}
 								
